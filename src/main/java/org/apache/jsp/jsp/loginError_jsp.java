@@ -15,10 +15,6 @@ import javax.servlet.jsp.SkipPageException;
 public final class loginError_jsp extends org.apache.jasper.runtime.HttpJspBase
     implements org.apache.jasper.runtime.JspSourceDependent {
 
-    /**
-     * This field is never assigned in the class shown, so getDependants returns null unless it is
-     * set somewhere else.
-     */
     private static java.util.Vector _jspx_dependants;
 
     public java.util.List getDependants() {
